@@ -1,0 +1,5 @@
+package com.renvelor.sport;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,83 @@
+package com.renvelor.sport.util;
+
+import android.net.ParseException;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class TimeDataOrString {
+
+	/**
+	 * 日期转String
+	 * 
+	 * @param date
+	 * @return
+	 */
+	public static String getStringDate1(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+	public static String getStringDate5(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+	/**
+	 * 日期转String
+	 * 
+	 * @param date
+	 * @return
+	 */
+	public static String getStringDate(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd EE");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+
+	public static String getStringDate2(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+
+	public static String getStringDate3(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+
+	public static String getStringDate4(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+
+	public static String getStringDate6(long date) {
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
+		String dateString = formatter.format(date);
+		return dateString;
+	}
+	
+	/**
+	 * 时间字符串转时间戳
+	 * @return long
+	 * @throws ParseException 
+	 */
+	public static long updatetime(String time) throws ParseException {
+		/** 设置时间格式 **/
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+				"yyyy/MM/dd HH:mm");
+		/** 获取时间戳 **/
+		long timeStemp = 0;
+		try {
+			Date date = simpleDateFormat.parse(time);
+			timeStemp = date.getTime() / 1000;
+			System.out.println("时间戳===" + timeStemp);
+		} catch (java.text.ParseException e) {
+			e.printStackTrace();
+		}
+		return timeStemp;
+	}
+
+}
