@@ -15,12 +15,12 @@ import com.renvelor.sport.util.ScreenUtility;
 
 /**
  * Holds the registration form. The activity must implement View.OnClickListener because the submit
- * button, agreement text, sex field and sex row all send their clicks to it.
+ * button, agreement text, sex field, sex row and birth date field all send their clicks to it.
  */
 public class EventApplyView {
 
-	private TextView txAgreel, etSex;
-	private EditText etIcard, etPhone, etName;
+	private TextView txAgreel, etSex, etBirth;
+	private EditText etIcard, etPhone, etName, etEmail;
 	private CheckBox ckAgree;
 	private Button btnSubmit;
 	private LinearLayout llsexItem;
@@ -37,6 +37,8 @@ public class EventApplyView {
 		etName = (EditText) activity.findViewById(R.id.event_apply_name);
 		etPhone = (EditText) activity.findViewById(R.id.event_apply_phone);
 		etSex = (TextView) activity.findViewById(R.id.event_apply_sex);
+		etEmail = (EditText) activity.findViewById(R.id.event_apply_email);
+		etBirth = (TextView) activity.findViewById(R.id.event_apply_birth);
 		txAgreel = (TextView) activity.findViewById(R.id.event_apply_agree);
 		ckAgree = (CheckBox) activity
 				.findViewById(R.id.event_apply_agree_check);
@@ -48,6 +50,7 @@ public class EventApplyView {
 		txAgreel.setOnClickListener((View.OnClickListener) activity);
 		etSex.setOnClickListener((View.OnClickListener) activity);
 		llsexItem.setOnClickListener((View.OnClickListener) activity);
+		etBirth.setOnClickListener((View.OnClickListener) activity);
 
 		// The agreement box starts checked, so isAgree() returns true until the user unticks it.
 		ckAgree.setChecked(true);
@@ -90,10 +93,10 @@ public class EventApplyView {
 	
 	public String getEtEmail(){
 		
-		return "";
+		return etEmail.getText().toString().trim();
 	}
 	public String getEtBirth(){
-		return "";
+		return etBirth.getText().toString().trim();
 	}
 	public boolean isAgree() {
 		return ckAgree.isChecked();
@@ -107,5 +110,6 @@ public class EventApplyView {
 	}
 
 	public void setBirth(String birth) {
+		etBirth.setText(birth);
 	}
 }

@@ -1,0 +1,50 @@
+package com.renvelor.sport;
+
+import com.renvelor.sport.backend.Backend;
+import com.renvelor.sport.net.RequestManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against the backend stand-in, reached through the JVM's http proxy setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestCase {
+
+	protected Backend backend;
+
+	@Before
+	public void startBackend() {
+		backend = Backend.start();
+	}
+
+	@After
+	public void stopBackend() {
+		RequestManager.getRequestQueue().stop();
+		backend.stop();
+	}
+
+	/**
+	 * Runs the main looper until the condition holds (answers arrive on Volley's threads).
+	 */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
