@@ -1,5 +1,7 @@
 package com.renvelor.sport;
 
+import android.app.ActivityThread;
+
 import com.renvelor.sport.backend.Backend;
 import com.renvelor.sport.net.RequestManager;
 
@@ -21,6 +23,8 @@ public abstract class BackendTestCase {
 
 	@Before
 	public void startBackend() {
+		// a phone that is touched is in touch mode, so lists start at their top
+		ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
 		backend = Backend.start();
 	}
 
