@@ -4,6 +4,8 @@ import android.app.ActivityThread;
 
 import com.renvelor.sport.backend.Backend;
 import com.renvelor.sport.net.RequestManager;
+import com.renvelor.sport.widget.DialogForResult;
+import com.renvelor.sport.widget.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,9 @@ public abstract class BackendTestCase {
 
 	@After
 	public void stopBackend() {
+		// the app's dialogs are static: close them before this test's looper goes
+		DialogForResult.cancleDialogforResult();
+		LoadingDialog.cancelProgressDialog();
 		RequestManager.getRequestQueue().stop();
 		backend.stop();
 	}

@@ -66,9 +66,9 @@ public class NotificationCenter {
 	}
 	
 	public void removeObserver(Object observer) {
-		Set<String> notificationSet = obseverList.keySet();
-		for(String notificationName:notificationSet) {
-			Map<WeakReference<Object>,String> observersMap = obseverList.get(notificationName);
+		Iterator<Map<WeakReference<Object>,String>> mapIterator = obseverList.values().iterator();
+		while(mapIterator.hasNext()) {
+			Map<WeakReference<Object>,String> observersMap = mapIterator.next();
 			if(observersMap != null) {
 				Set<WeakReference<Object>> weakSet = observersMap.keySet();
 				for(WeakReference<Object> weakObserver:weakSet) {
@@ -80,8 +80,7 @@ public class NotificationCenter {
 					}
 				}
 				if(observersMap.size() == 0) {
-					obseverList.remove(notificationName);
-					break;
+					mapIterator.remove();
 				}
 			}
 		}
