@@ -57,11 +57,6 @@ public final class Backend {
 		System.clearProperty("http.proxyPort");
 	}
 
-	public synchronized boolean isPaid(String phone) {
-		JsonObject reg = byPhone.get(phone);
-		return reg != null && "1".equals(reg.get("status").getAsString());
-	}
-
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			// Proxy requests arrive in absolute form; the URI still gives path and query.
