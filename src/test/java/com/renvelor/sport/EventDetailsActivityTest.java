@@ -47,7 +47,7 @@ public class EventDetailsActivityTest extends BackendTestCase {
 		EventDetailsActivity page = open(null);
 		waitFor(() -> text(page, R.id.event_detatil_pay).length() > 0);
 		assertEquals("2026城市春季马拉松", text(page, R.id.txt_topmenu_mid));
-		assertEquals("<p>全程42.195公里，半程21.0975公里，欢迎跑友报名参加。</p>",
+		assertEquals("全程42.195公里，半程21.0975公里，欢迎跑友报名参加。",
 				text(page, R.id.event_detatil_introduce));
 		assertEquals("活动时间：2026年05月02日  08:00", text(page, R.id.event_detatil_time));
 		assertEquals("咨询热线：010-12345678", text(page, R.id.event_detatil_tel));

@@ -182,7 +182,7 @@ public final class Backend {
 			}
 		}
 		d.add("comefrom", detail.get("comefrom"));
-		d.addProperty("updatetime", "2026-05-01 08:00");
+		d.add("updatetime", detail.get("updatetime"));
 		d.add("content", detail.get("content").deepCopy());
 		out.addProperty("result", true);
 		out.add("data", d);
