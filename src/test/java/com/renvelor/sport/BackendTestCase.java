@@ -1,6 +1,8 @@
 package com.renvelor.sport;
 
+import android.app.Activity;
 import android.app.ActivityThread;
+import android.widget.TextView;
 
 import com.renvelor.sport.backend.Backend;
 import com.renvelor.sport.net.RequestManager;
@@ -37,6 +39,10 @@ public abstract class BackendTestCase {
 		LoadingDialog.cancelProgressDialog();
 		RequestManager.getRequestQueue().stop();
 		backend.stop();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/**

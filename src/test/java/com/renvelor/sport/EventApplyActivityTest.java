@@ -42,10 +42,6 @@ public class EventApplyActivityTest extends BackendTestCase {
 		form = Robolectric.buildActivity(EventApplyActivity.class).setup().get();
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private void type(int id, String text) {
 		((TextView) form.findViewById(id)).setText(text);
 	}

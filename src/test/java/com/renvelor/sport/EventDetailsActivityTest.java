@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renvelor.sport.activity.ApplySuccessActivity;
 import com.renvelor.sport.activity.EventApplyActivity;
@@ -35,10 +33,6 @@ public class EventDetailsActivityTest extends BackendTestCase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class);
 		return Robolectric.buildActivity(EventDetailsActivity.class, intent.putExtra("eventId", eventId))
 				.setup().get();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

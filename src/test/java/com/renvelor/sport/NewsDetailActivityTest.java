@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -26,10 +25,6 @@ public class NewsDetailActivityTest extends BackendTestCase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
 				.putExtra("id", id).putExtra("catid", catid).putExtra("sportTitle", "2026城市春季马拉松");
 		return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
