@@ -23,6 +23,7 @@ import com.renvelor.sport.model.ApplySuccess;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,11 +36,13 @@ public class EventApplyActivityTest extends BackendTestCase {
 
 	private static final String GATEWAY = "http://wappaygw.alipay.com/service/rest.htm?";
 
+	private ActivityController<EventApplyActivity> controller;
 	private EventApplyActivity form;
 
 	@Before
 	public void openForm() {
-		form = Robolectric.buildActivity(EventApplyActivity.class).setup().get();
+		controller = Robolectric.buildActivity(EventApplyActivity.class).setup();
+		form = controller.get();
 	}
 
 	private void type(int id, String text) {
@@ -92,6 +95,9 @@ public class EventApplyActivityTest extends BackendTestCase {
 		assertEquals("女", text(form, R.id.event_apply_sex));
 
 		form.findViewById(R.id.event_apply_birth).performClick();
+		ShadowLooper.idleMainLooper();
+		// the open picker comes back with the screen, turned or restored
+		form = controller.recreate().get();
 		ShadowLooper.idleMainLooper();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1990, 0, 2);

@@ -53,6 +53,9 @@ public class EventDetailsActivityTest extends BackendTestCase {
 		Intent form = shadowOf(page).getNextStartedActivity();
 		assertEquals(EventApplyActivity.class.getName(), form.getComponent().getClassName());
 		assertEquals("cover/event.png", form.getStringExtra("imageUrl"));
+		// the top bar has no wifi images: setting them changes nothing
+		page.getTopBarHandler().setLeftImageWifiStatus(null);
+		page.getTopBarHandler().setLeftImageWifiLevel(null);
 		page.findViewById(R.id.btn_topmenu_left).performClick();
 		assertTrue(page.isFinishing());
 	}

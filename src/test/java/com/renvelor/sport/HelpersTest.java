@@ -3,6 +3,7 @@ package com.renvelor.sport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -10,8 +11,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.renvelor.sport.application.NotificationCenter;
 import com.renvelor.sport.httprequest.HttpCallBack;
+import com.renvelor.sport.httprequest.httpstring;
+import com.renvelor.sport.net.HttpVolleyRequest;
 import com.renvelor.sport.util.MD5;
 import com.renvelor.sport.util.MapManager;
 import com.renvelor.sport.util.TimeDataOrString;
@@ -113,6 +119,7 @@ public class HelpersTest {
 		};
 		HttpCallBack.HttpCallBackData(new JSONObject("{error_code:0}"), "ok", data);
 		HttpCallBack.HttpCallBackData(new JSONObject("{error_code:1,message:'m',data:{status:'0'}}"), null, data);
+		HttpCallBack.HttpCallBackData(new JSONObject("{error_code:2,message:'no data'}"), null, data);
 		HttpCallBack.HttpCallBackData(new JSONObject("{message:'no code'}"), null, data);
 		HttpCallBack.callBack(new JSONObject("{error_code:1,message:'活动不存在'}"), null,
 				new HttpCallBack.HttpCallBackListener() {
@@ -125,7 +132,23 @@ public class HelpersTest {
 					}
 				});
 		HttpCallBack.HttpCallBackNews(new JSONObject("{result:false}"), null, null);
-		assertEquals("[success ok, fail 1 m 0, fail 活动不存在]", calls.toString());
+		assertEquals("[success ok, fail 1 m 0, fail 2 no data, fail 活动不存在]", calls.toString());
+	}
+
+	@Test
+	public void requestsWaitFiveSecondsAndRetryOnceThenGiveUp() {
+		Request<?>[] requests = { new HttpVolleyRequest(Request.Method.GET, "http://x/", null, null, null),
+				new httpstring(Request.Method.POST, "http://x/", null, null, null) };
+		for (Request<?> request : requests) {
+			assertEquals(5000, request.getTimeoutMs());
+			try {
+				request.getRetryPolicy().retry(new TimeoutError());
+				request.getRetryPolicy().retry(new TimeoutError());
+				fail("retried twice");
+			} catch (VolleyError expected) {
+				// one retry, then the error goes to the caller
+			}
+		}
 	}
 
 	@Test

@@ -20,23 +20,33 @@ import com.renvelor.sport.activity.HomeActivity;
 import com.renvelor.sport.activity.NewsDetailActivity;
 import com.renvelor.sport.adapter.HomeNewsAdapter;
 import com.renvelor.sport.model.NewsList;
+import com.renvelor.sport.widget.AdPlayerView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class HomeActivityTest extends BackendTestCase {
 
 	private static final String EVENT = "2026城市春季马拉松";
 
+	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
 	private ListView list;
 
 	private void open() {
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = controller.get();
 		list = (ListView) home.findViewById(R.id.home_news_list);
 		waitForRows(3);
 	}
@@ -138,7 +148,36 @@ public class HomeActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void bannerCarouselHasAPageAndDotPerBannerAndAdvancesEveryFiveSeconds() {
+	public void serverErrorWithoutDataShowsItsMessageAndEndsTheListStates() throws Exception {
+		backend.stop();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = "{\"error_code\":1,\"message\":\"服务器维护中\"}".getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		try {
+			home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+			list = (ListView) home.findViewById(R.id.home_news_list);
+			waitFor(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			footer().performClick();
+			assertEquals("正在加载…", text(footer(), R.id.load_more));
+			waitFor(() -> ShadowToast.shownToastCount() == 2);
+			assertEquals("点击加载更多", text(footer(), R.id.load_more));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void bannerCarouselHasAPageAndDotPerBannerAndAdvancesEveryFiveSeconds() throws Exception {
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		open();
 		ViewPager pager = (ViewPager) home.findViewById(R.id.home_player_viewapger);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -150,12 +189,23 @@ public class HomeActivityTest extends BackendTestCase {
 		waitFor(() -> pager.getCurrentItem() == 0);
 		assertEquals("2026城市春季马拉松报名开启",
 				text(home.getWindow().getDecorView(), R.id.home_player_title));
+
+		// closing the screen stops the carousel's timer thread
+		Set<Thread> timers = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		timers.removeIf(thread -> before.contains(thread) || !thread.getName().startsWith("Timer"));
+		assertEquals(1, timers.size());
+		controller.pause().stop().destroy();
+		Thread timer = timers.iterator().next();
+		timer.join(5000);
+		assertFalse(timer.isAlive());
 	}
 
 	@Test
 	public void bannerAndNewsTapsOpenBySportType() {
 		open();
 		ViewPager pager = (ViewPager) home.findViewById(R.id.home_player_viewapger);
+		// a later answer without banners keeps the pages and what they open
+		((AdPlayerView) pager.getParent().getParent()).addAdView(null);
 		pager.setCurrentItem(1);
 		assertEquals(3, pager.getChildCount());
 		Map<String, Intent> opened = new HashMap<String, Intent>();

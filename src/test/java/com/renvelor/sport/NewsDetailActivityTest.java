@@ -31,7 +31,8 @@ public class NewsDetailActivityTest extends BackendTestCase {
 	public void showsTheNewsInTheTemplateAndItsButtonsWork() {
 		NewsDetailActivity page = open("101", "6");
 		waitFor(() -> text(page, R.id.news_title).length() > 0);
-		String html = shadowOf((WebView) page.findViewById(R.id.news_web)).getLastLoadData().data;
+		WebView web = (WebView) page.findViewById(R.id.news_web);
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("<body><p>第一次跑全马，先从半马开始积累经验。</p>"
 				+ "<img  src='http://images.example/news/1.png'/><p>比赛前一晚保证充足睡眠。</p></body>"));
 		assertEquals("马拉松新手入门指南", text(page, R.id.news_title));
@@ -39,11 +40,27 @@ public class NewsDetailActivityTest extends BackendTestCase {
 		assertEquals("2026城市春季马拉松", text(page, R.id.news_event_title));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+		// a link that no app on the phone opens leaves the page as it is
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/moments"));
+		assertFalse(page.isFinishing());
+
 		page.findViewById(R.id.news_apply).performClick();
 		assertEquals(EventDetailsActivity.class.getName(),
 				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		page.findViewById(R.id.news_back).performClick();
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void unknownNewsShowsTheFailureAndClosesTheProgress() {
+		open("999", "6");
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("新闻加载失败", ((TextView) dialog.findViewById(R.id.message_content)).getText().toString());
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertTrue(shown == dialog || !shown.isShowing());
+		}
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.renvelor.sport.activity;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -221,8 +220,7 @@ public class EventApplyActivity extends BaseActivity implements
 	/**
 	 * 选择出生日期
 	 */
-	@SuppressLint("ValidFragment")
-	public class DatePickerFragment extends DialogFragment implements
+	public static class DatePickerFragment extends DialogFragment implements
 			DatePickerDialog.OnDateSetListener {
 
 		@Override
@@ -242,7 +240,7 @@ public class EventApplyActivity extends BaseActivity implements
 			Log.d("OnDateSet", "select year:" + year + ";month:" + month
 					+ ";day:" + day);
 			// month is zero-based
-			applyView.setBirth(year + "-" + (month + 1) + "-" + day);
+			((EventApplyActivity) getActivity()).applyView.setBirth(year + "-" + (month + 1) + "-" + day);
 		}
 
 	}

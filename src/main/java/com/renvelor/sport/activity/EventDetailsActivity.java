@@ -94,7 +94,7 @@ public class EventDetailsActivity extends BaseActivity implements
 								eventDetil.getsTime(), eventDetil.getContact(),
 								eventDetil.getAddress(), eventDetil.getPrice());
 						detailsView.setIvIcon(eventDetil.getCover());
-						ivUrl = eventDetil.getCover() + "";
+						ivUrl = eventDetil.getCover();
 					}
 
 					@Override

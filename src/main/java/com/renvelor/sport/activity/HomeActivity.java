@@ -128,12 +128,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 					@Override
 					public void fail(int errcode, String message, JSONObject fail) {
-
+						fail(errcode, message);
 					}
 
 					@Override
 					public void fail(int errcode, String message) {
-
+						newsListView.onRefreshComplete();
+						newsListView.onLoadMoreComplete();
+						showToast(message + "");
 					}
 				}, new Response.ErrorListener() {
 

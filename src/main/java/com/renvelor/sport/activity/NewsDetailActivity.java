@@ -1,6 +1,7 @@
 package com.renvelor.sport.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,7 +100,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 					in.addCategory(Intent.CATEGORY_BROWSABLE);
 					in.setComponent(null);
 					in.setSelector(null);
-					startActivity(in);
+					try {
+						startActivity(in);
+					} catch (ActivityNotFoundException e) {
+						// 没有应用能打开这个链接，留在本页
+					}
 				}
 				return true;
 			}
@@ -108,7 +113,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 		WebChromeClient wcc = new WebChromeClient() {
 			// 当前进度（数字）
 			public void onProgressChanged(WebView view, int newProgress) {
-				NewsDetailActivity.this.setProgress(newProgress * 1000);
+				NewsDetailActivity.this.setProgress(newProgress * 100);
 				super.onProgressChanged(view, newProgress);
 			}
 
@@ -152,8 +157,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 				if(contentString.startsWith("<br />")){
 					contentString = contentString.substring(6);
 				}
-				webView.loadData(String.format(TEMPLATE_CONTENT, contentString), "text/html; charset=UTF-8",
-						null);
+				webView.loadDataWithBaseURL(null, String.format(TEMPLATE_CONTENT, contentString), "text/html",
+						"UTF-8", null);
 				txFromAndTime.setText(news.getComefrom() + "  " + news.getUpdatetime());
 				title.setText(news.getTitle());
 				webView.scrollTo(0, 0);
@@ -169,6 +174,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 					}
 				});
 			}
+		} else {
+			LoadingDialog.cancelProgressDialog();
 		}
 	}
 
@@ -241,6 +248,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
 			@Override
 			public void fail() {
+				LoadingDialog.cancelProgressDialog();
 				DialogForResult.showDialogforResult(baseActivity, "新闻加载失败", "温馨提示");
 			}
 		});

@@ -198,11 +198,13 @@ public class TopBarHandler implements OnClickListener{
 	public ImageView setLeftImageWifiStatus(int drawable,int drawablet, OnClickListener onClickListener,int wordcount)
 	{	
 		
-		_leftwifistatus.setVisibility(ImageView.VISIBLE);
-		if(drawable != 0){
-			_leftwifistatus.setImageResource(drawable);
+		if(_leftwifistatus != null){
+			_leftwifistatus.setVisibility(ImageView.VISIBLE);
+			if(drawable != 0){
+				_leftwifistatus.setImageResource(drawable);
+			}
+			_leftwifistatus.setOnClickListener(onClickListener);
 		}
-		_leftwifistatus.setOnClickListener(onClickListener);
 	
 		return _leftwifistatus;
 	}
@@ -241,11 +243,13 @@ public class TopBarHandler implements OnClickListener{
 	public ImageView setLeftImageWifiLevel(int drawable,int drawablet, OnClickListener onClickListener,int wordcount)
 	{	
 		
-		_leftwifilevel.setVisibility(ImageView.VISIBLE);
-		if(drawable != 0){
-			_leftwifilevel.setImageResource(drawable);
+		if(_leftwifilevel != null){
+			_leftwifilevel.setVisibility(ImageView.VISIBLE);
+			if(drawable != 0){
+				_leftwifilevel.setImageResource(drawable);
+			}
+			_leftwifilevel.setOnClickListener(onClickListener);
 		}
-		_leftwifilevel.setOnClickListener(onClickListener);
 
 		return _leftwifilevel;
 	}

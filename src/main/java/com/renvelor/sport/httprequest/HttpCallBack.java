@@ -15,6 +15,8 @@ public class HttpCallBack {
 				if(callBackListener!=null){
 					callBackListener.success(object);
 				}
+			}else if(callBackListener!=null){
+				callBackListener.fail();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -29,8 +31,8 @@ public class HttpCallBack {
 				}
 			}else{
 				if(callBackLister!=null){
-					if(jsonObject.getJSONObject("data")!=null){
-						callBackLister.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"),jsonObject.getJSONObject("data"));
+					if(jsonObject.optJSONObject("data")!=null){
+						callBackLister.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"),jsonObject.optJSONObject("data"));
 					}else{
 						callBackLister.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"));
 					}

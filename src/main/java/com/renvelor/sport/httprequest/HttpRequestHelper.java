@@ -26,12 +26,13 @@ public class HttpRequestHelper {
 		HttpRequestManager.getRequestHttp(mContext, url, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
+				HomeData homeData = null;
 				try {
-					HomeData homeData = GsonTools.getVo(response.getJSONObject("data").toString(), HomeData.class);
-					HttpCallBack.HttpCallBackData(response, homeData, callBackListener);
+					homeData = GsonTools.getVo(response.getJSONObject("data").toString(), HomeData.class);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				HttpCallBack.HttpCallBackData(response, homeData, callBackListener);
 			}
 		}, errorListener);
 	}
@@ -43,14 +44,15 @@ public class HttpRequestHelper {
 		HttpRequestManager.getRequestHttp(mContext, url, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
+				NewsDetail newsDetail = null;
 				try {
 					if(response.getBoolean("result")){
-						NewsDetail newsDetail = GsonTools.getVo(response.getJSONObject("data").toString(), NewsDetail.class);
-						HttpCallBack.HttpCallBackNews(response,newsDetail,callBackListener);
+						newsDetail = GsonTools.getVo(response.getJSONObject("data").toString(), NewsDetail.class);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				HttpCallBack.HttpCallBackNews(response,newsDetail,callBackListener);
 			}
 		});
 	}

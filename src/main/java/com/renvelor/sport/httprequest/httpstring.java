@@ -18,11 +18,13 @@ public class httpstring extends Request<String> {
 
 	private Response.Listener<String> mListener;
 	private Map<String, String> mMap;
+	private RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,1,1.0f);
 
 	public httpstring(int method, String mUrl, Response.Listener<String> listener, Response.ErrorListener errorListener, Map<String, String> map) {
 		super(method, mUrl, errorListener);
 		mListener = listener;
 		this.mMap = map;
+		setRetryPolicy(retryPolicy);
 
 		if (mUrl != null)
 		{
@@ -59,7 +61,6 @@ public class httpstring extends Request<String> {
 	
 	 @Override
 	 public RetryPolicy getRetryPolicy() {  
-	        RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,1,1.0f);  
 	        return retryPolicy;  
 	    }  
 }

@@ -23,6 +23,8 @@ import org.json.JSONObject;
 public class HttpVolleyRequest extends Request<JSONObject> {
 	private Map<String, String> mMap;
 	private Response.Listener<JSONObject> mListener;
+	// 超时5秒，最多重试1次；每次重试都用这同一个策略，重试次数才会累计
+	private final RetryPolicy policy = new DefaultRetryPolicy(1000 * 5, 1, 1.0f);
 
 	public HttpVolleyRequest(int methd, String url,
 			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
@@ -30,6 +32,7 @@ public class HttpVolleyRequest extends Request<JSONObject> {
 		super(methd, url, errorListener);
 		this.mListener = listener;
 		this.mMap = map;
+		setRetryPolicy(policy);
 		if (url != null) {
 			Log.d("HTTPURL", "URL====" + url.toString());
 		}
@@ -66,8 +69,6 @@ public class HttpVolleyRequest extends Request<JSONObject> {
 
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		// 超时5秒，最多重试1次
-		RetryPolicy policy = new DefaultRetryPolicy(1000 * 5, 1, 1.0f);
 		return policy;
 	}
 

@@ -95,9 +95,9 @@ public class AdPlayerView extends LinearLayout {
 	 */
 	public void addAdView(List<AdPlayer> adInfos) {
 
-		this.adPlayers = adInfos;
 		int width = ScreenUtility.getSreenWidth(context);
 		if (adInfos != null) {
+			this.adPlayers = adInfos;
 			pagerViews.clear();
 			for (int i = 0; i < adInfos.size(); i++) {
 
@@ -285,6 +285,19 @@ public class AdPlayerView extends LinearLayout {
 			// first tick comes after 5 s and then every 5 s, on a non-daemon thread.
 			timer = new Timer(false);
 			timer.schedule(task, 5000, 5000);
+		}
+	}
+
+	/**
+	 * The carousel leaves the window when its activity is destroyed (a list header that scrolls
+	 * away stays attached). The timer stops there, so its thread no longer ticks or holds this view
+	 * and the activity.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
 		}
 	}
 

@@ -76,6 +76,7 @@ public class LoadingDialog {
     public static void cancelProgressDialog() {
         if (_progressDialog != null) {
             _progressDialog.dismiss();
+            _progressDialog = null;
         }
     }
 }
