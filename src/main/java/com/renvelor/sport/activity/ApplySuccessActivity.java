@@ -45,9 +45,9 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
 			successView.setInfo(applyInfo.getName(), applyInfo.getPhone(),
 					applyInfo.getGender(), applyInfo.getIdcard(), "1",
 					applyInfo.getEmail(), applyInfo.getBirthday());
-			shave();
+			saveInfo();
 		} else {
-			getShave();
+			getSavedInfo();
 		}
 
 	}
@@ -55,7 +55,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 直接从缓存获取信息
 	 */
-	private void getShave() {
+	private void getSavedInfo() {
 		successView.setInfo(getSetting().getName(), getSetting().getPhone(),
 				getSetting().getSex(), getSetting().getIdcard(), "1",
 				getSetting().getEmail(), getSetting().getBirth());
@@ -77,7 +77,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 将信息存入缓存
 	 */
-	private void shave() {
+	private void saveInfo() {
 		getSetting().setBirth(applyInfo.getBirthday());
 		getSetting().setEmail(applyInfo.getEmail());
 		getSetting().setIdcard(applyInfo.getIdcard());

@@ -275,32 +275,32 @@ public class EventApplyActivity extends BaseActivity implements
 	}
 
 	private void constructAndToAlipay(String tradeNum, String orderName,
-			String num) {
+			String totalFee) {
 		// 支付结果通知及回调地址
 		final StringBuilder url = new StringBuilder(
 				"http://pay.sport.example/index.php?s=/Api/Run/pay_notify.html");
 
 		String format = "<direct_trade_create_req><seller_account_name>%s</seller_account_name><out_trade_no>%s</out_trade_no>"
 				+ "<subject>%s</subject><notify_url>%s</notify_url><call_back_url>%s</call_back_url><total_fee>%s</total_fee></direct_trade_create_req>";
-		String moreString = String.format(format, sellerId, tradeNum, orderName,
-				url, url, num);
+		String reqData = String.format(format, sellerId, tradeNum, orderName,
+				url, url, totalFee);
 		final String reqId = tradeNum + System.currentTimeMillis();
-		String[] signArr = { "utf-8", "xml", parterId, moreString, reqId, "MD5",
+		String[] paramValues = { "utf-8", "xml", parterId, reqData, reqId, "MD5",
 				"alipay.wap.trade.create.direct", "2.0" };
-		String[] strArr = { "_input_charset", "format", "partner", "req_data",
+		String[] paramNames = { "_input_charset", "format", "partner", "req_data",
 				"req_id", "sec_id", "service", "v" };
-		StringBuffer description = new StringBuffer();
+		StringBuffer signContent = new StringBuffer();
 		Map<String, String> params = new HashMap<String, String>();
-		for (int i = 0; i < signArr.length; i++) {
-			params.put(strArr[i], signArr[i]);
+		for (int i = 0; i < paramValues.length; i++) {
+			params.put(paramNames[i], paramValues[i]);
 			if (i == 0) {
-				description.append(strArr[i]).append("=").append(signArr[i]);
+				signContent.append(paramNames[i]).append("=").append(paramValues[i]);
 			} else {
-				description.append("&").append(strArr[i]).append("=")
-						.append(signArr[i]);
+				signContent.append("&").append(paramNames[i]).append("=")
+						.append(paramValues[i]);
 			}
 		}
-		final String sign = MD5.sign(description.toString(), md5key, "utf-8");
+		final String sign = MD5.sign(signContent.toString(), md5key, "utf-8");
 		params.put("sign", sign);
 		final httpstring postRequest = new httpstring(Request.Method.POST,
 				"http://wappaygw.alipay.com/service/rest.htm",

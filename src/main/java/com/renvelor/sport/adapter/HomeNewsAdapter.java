@@ -114,17 +114,17 @@ public class HomeNewsAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public void addMore(List<NewsList> storeInfo) {
-		if (storeInfo != null) {
-			newsLists.addAll(storeInfo);
+	public void addMore(List<NewsList> moreNews) {
+		if (moreNews != null) {
+			newsLists.addAll(moreNews);
 			notifyDataSetChanged();
 		}
 	}
 
-	public void add(List<NewsList> comment) {
-		if (comment != null) {
+	public void add(List<NewsList> news) {
+		if (news != null) {
 			newsLists.clear();
-			newsLists.addAll(0, comment);
+			newsLists.addAll(0, news);
 			notifyDataSetChanged();
 		}
 	}

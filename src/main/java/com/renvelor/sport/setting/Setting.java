@@ -22,9 +22,9 @@ public class Setting {
 	// 保存的setting文件名
 	private static final String SAVE_SETTING = "setting";
 
-	public Setting(Context fra_act) {
+	public Setting(Context context) {
 		super();
-		this.context = fra_act;
+		this.context = context;
 	}
 
 	// 保存
@@ -114,40 +114,40 @@ public class Setting {
 	 * 电话
 	 */
 
-	public void setPhone(String time) {
-		setSetting(PHONE, time);
+	public void setPhone(String phone) {
+		setSetting(PHONE, phone);
 	}
 
 	public String getPhone() {
 		return getStringSetting(PHONE);
 	}
 
-	public void setSex(String time) {
-		setSetting(SEX, time);
+	public void setSex(String sex) {
+		setSetting(SEX, sex);
 	}
 
 	public String getSex() {
 		return getStringSetting(SEX);
 	}
 	
-	public void setIdcard(String time) {
-		setSetting(IDCARD, time);
+	public void setIdcard(String idcard) {
+		setSetting(IDCARD, idcard);
 	}
 
 	public String getIdcard() {
 		return getStringSetting(IDCARD);
 	}
 	
-	public void setEmail(String time) {
-		setSetting(EMAIL, time);
+	public void setEmail(String email) {
+		setSetting(EMAIL, email);
 	}
 
 	public String getEmail() {
 		return getStringSetting(EMAIL);
 	}
 	
-	public void setBirth(String time) {
-		setSetting(BIRTH, time);
+	public void setBirth(String birth) {
+		setSetting(BIRTH, birth);
 	}
 
 	public String getBirth() {

@@ -37,11 +37,11 @@ public class LoadingDialog {
 
         _progressDialog.getWindow().setContentView(R.layout.progress_dialog);
         _progressDialog.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
-        ImageView spaceshipImage = (ImageView) _progressDialog.getWindow().findViewById(R.id.progress_img);
+        ImageView progressImage = (ImageView) _progressDialog.getWindow().findViewById(R.id.progress_img);
         TextView txMsg = (TextView) _progressDialog.getWindow().findViewById(R.id.progress_message);
         txMsg.setText(message);
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.load_animation);
-        spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+        Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.load_animation);
+        progressImage.startAnimation(loadAnimation);
 
         _progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
