@@ -249,7 +249,7 @@ public class EventApplyActivity extends BaseActivity implements
 			android.content.DialogInterface.OnClickListener {
 
 		@Override
-		public void onClick(DialogInterface arg0, int which) {
+		public void onClick(DialogInterface dialog, int which) {
 			switch (which) {
 			case 0:
 				applyView.setEtSex("男");

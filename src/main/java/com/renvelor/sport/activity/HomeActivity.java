@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						newsListView.onRefreshComplete();
 						newsListView.onLoadMoreComplete();
 						try {

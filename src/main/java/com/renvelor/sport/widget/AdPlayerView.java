@@ -148,7 +148,7 @@ public class AdPlayerView extends LinearLayout {
 			mListViews.get(position).setOnClickListener(
 					new OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 
 							// position indexes adPlayers directly, which holds because the pages
 							// were built one-to-one from that list.
@@ -197,8 +197,8 @@ public class AdPlayerView extends LinearLayout {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
@@ -210,28 +210,28 @@ public class AdPlayerView extends LinearLayout {
 		int two = one * 2;// 页卡1 -> 页卡3 偏移量
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			Animation animation = new TranslateAnimation(one * currIndex, one
-					* arg0, 0, 0);
+					* position, 0, 0);
 
 			// Storing the selected page lets the timer continue from the page the user swiped to.
-			currIndex = arg0;
+			currIndex = position;
 			animation.setFillAfter(true);// True:图片停在动画结束位置
 			animation.setDuration(300);
 
 			for (int i = 0; i < pagerViews.size(); i++) {
-				if (i == arg0) {
+				if (i == position) {
 					setDianSize(llDian.getChildAt(i), R.drawable.shape_ad_sel,
 							7);
-					txPlayerTitle.setText(adPlayers.get(arg0).getTitle());
+					txPlayerTitle.setText(adPlayers.get(position).getTitle());
 				} else {
 					setDianSize(llDian.getChildAt(i),
 							R.drawable.shape_ad_unsel, 5);

@@ -141,7 +141,7 @@ public class DialogForResult {
 		showDialogforResult(context, false, true, message, title, leftName,
 				rightName, new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						cancleDialogforResult();
 					}
 				}, rightListener);
@@ -160,7 +160,7 @@ public class DialogForResult {
 		showDialogforResult(context, message, title, "确定",
 				new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						dialog.dismiss();
 					}
 				});
