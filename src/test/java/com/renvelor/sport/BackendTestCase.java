@@ -35,7 +35,7 @@ public abstract class BackendTestCase {
 	@After
 	public void stopBackend() {
 		// the app's dialogs are static: close them before this test's looper goes
-		DialogForResult.cancleDialogforResult();
+		DialogForResult.cancelDialogforResult();
 		LoadingDialog.cancelProgressDialog();
 		RequestManager.getRequestQueue().stop();
 		backend.stop();

@@ -59,13 +59,13 @@ public class EventApplyActivity extends BaseActivity implements
 		alipay = new Alipay(baseActivity);
 		alipay.setPayStatus(this);
 
-		getEvintDetailInfo();
+		getEventDetailInfo();
 	}
 
 	/**
 	 * 获取上个页面的数据
 	 */
-	private void getEvintDetailInfo() {
+	private void getEventDetailInfo() {
 		Intent intent = getIntent();
 		ivUrl = intent.getStringExtra("imageUrl");
 		if (ivUrl != null) {
@@ -99,8 +99,8 @@ public class EventApplyActivity extends BaseActivity implements
 								new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										DialogForResult.cancleDialogforResult();
-										httpSumbit();
+										DialogForResult.cancelDialogforResult();
+										httpSubmit();
 									}
 
 								});
@@ -128,7 +128,7 @@ public class EventApplyActivity extends BaseActivity implements
 	/**
 	 * 提交信息，并联网请求响应信息
 	 */
-	private void httpSumbit() {
+	private void httpSubmit() {
 		LoadingDialog.showProgressDialog(baseActivity, "加载中...");
 		HttpRequestHelper helper = new HttpRequestHelper();
 		helper.httpEventApply(baseActivity, applyView.getEtName(),
@@ -264,7 +264,7 @@ public class EventApplyActivity extends BaseActivity implements
 
 	}
 
-	private String parterId = "YOUR_ALIPAY_PARTNER_ID";
+	private String partnerId = "YOUR_ALIPAY_PARTNER_ID";
 	private Alipay alipay;
 	private String sellerId = "seller@pay.example"; // 卖家支付宝账户
 	private String md5key = "YOUR_ALIPAY_MD5_KEY";// md5密钥（安全检验码）
@@ -285,7 +285,7 @@ public class EventApplyActivity extends BaseActivity implements
 		String reqData = String.format(format, sellerId, tradeNum, orderName,
 				url, url, totalFee);
 		final String reqId = tradeNum + System.currentTimeMillis();
-		String[] paramValues = { "utf-8", "xml", parterId, reqData, reqId, "MD5",
+		String[] paramValues = { "utf-8", "xml", partnerId, reqData, reqId, "MD5",
 				"alipay.wap.trade.create.direct", "2.0" };
 		String[] paramNames = { "_input_charset", "format", "partner", "req_data",
 				"req_id", "sec_id", "service", "v" };
@@ -316,7 +316,7 @@ public class EventApplyActivity extends BaseActivity implements
 						StringBuffer requestString = new StringBuffer();
 						String appd = "_input_charset=utf-8" + "&call_back_url="
 								+ url + "&format=xml" + "&notify_url=" + url
-								+ "&partner=" + parterId;
+								+ "&partner=" + partnerId;
 						requestString.append(appd);
 						requestString
 								.append("&req_data=<auth_and_execute_req><request_token>")

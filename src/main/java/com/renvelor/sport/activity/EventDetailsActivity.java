@@ -33,7 +33,7 @@ public class EventDetailsActivity extends BaseActivity implements
 		detailsView = new EventDetailsView(baseActivity);
 		getTopBarHandler().setLeftButtonHidden().setVisibility(View.VISIBLE);
 		getInfo();
-		httpDetatil(eventid);
+		httpDetail(eventid);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class EventDetailsActivity extends BaseActivity implements
 	 * @param eventid
 	 *            联网获取信息
 	 */
-	private void httpDetatil(String eventid) {
+	private void httpDetail(String eventid) {
 		LoadingDialog.showProgressDialog(baseActivity, "加载中...");
 
 		HttpRequestHelper helper = new HttpRequestHelper();

@@ -49,11 +49,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		homeView = new HomeView(baseActivity);
 
 		adView = new AdPlayerView(baseActivity);
-		ininview();
+		initview();
 		httpHomeInfo(0);
 	}
 
-	private void ininview() {
+	private void initview() {
 		newsListView = (CustomListView) findViewById(R.id.home_news_list);
 		newsListView.addHeaderView(adView);
 		newsListView.setAdapter(newsAdapter);
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 						List<NewsList> newsLists = homeData.getData();
 
 						homeView.setTitle(homeData.getEvent_name());
-						adView.setSoprtTitle(homeData.getEvent_name());
+						adView.setSportTitle(homeData.getEvent_name());
 						newsAdapter.setSportTitle(homeData.getEvent_name());
 						if (tag == 0 || tag == 1) {
 							adView.addAdView(adPlayers);

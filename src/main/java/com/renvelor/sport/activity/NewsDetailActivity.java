@@ -164,12 +164,12 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 				webView.scrollTo(0, 0);
 				LoadingDialog.cancelProgressDialog();
 			}else{
-				DialogForResult.showdialogforReturnCancle(baseActivity, "暂无新闻", "温馨提示", "确定",
+				DialogForResult.showdialogforReturnCancel(baseActivity, "暂无新闻", "温馨提示", "确定",
 						new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						DialogForResult.cancleDialogforResult();
+						DialogForResult.cancelDialogforResult();
 						finish();
 					}
 				});

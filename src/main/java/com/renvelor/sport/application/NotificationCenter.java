@@ -10,19 +10,19 @@ import java.util.Set;
 
 public class NotificationCenter {
 	
-	private Map<String,Map<WeakReference<Object>,String>> obseverList = new HashMap<String, Map<WeakReference<Object>,String>>();
+	private Map<String,Map<WeakReference<Object>,String>> observerList = new HashMap<String, Map<WeakReference<Object>,String>>();
 
 	public void sendNotification(String notificationName,Object obj) {
-		Map<WeakReference<Object>,String> observersMap =  obseverList.get(notificationName);
+		Map<WeakReference<Object>,String> observersMap =  observerList.get(notificationName);
 		if(observersMap != null) {
 			Set<WeakReference<Object>> setObserver = observersMap.keySet();
 			Iterator<WeakReference<Object>> iterator = setObserver.iterator();
 			while(iterator.hasNext()) {
-				WeakReference<Object> observerPreference = iterator.next();
-				if(observerPreference != null) {
-					Object observer = observerPreference.get();
+				WeakReference<Object> observerReference = iterator.next();
+				if(observerReference != null) {
+					Object observer = observerReference.get();
 					if(observer != null) {
-						String methodName = observersMap.get(observerPreference);
+						String methodName = observersMap.get(observerReference);
 						Class<?> classObj = observer.getClass();
 						try {
 							Method method = classObj.getMethod(methodName,new Class[] {Object.class});
@@ -47,7 +47,7 @@ public class NotificationCenter {
 	}
 	
 	public void removeObserver(Object observer,String notificationName) {
-		Map<WeakReference<Object>,String> currentObserversMap = obseverList.get(notificationName);
+		Map<WeakReference<Object>,String> currentObserversMap = observerList.get(notificationName);
 		if(currentObserversMap != null) {
 			Set<WeakReference<Object>> weakSet = currentObserversMap.keySet();
 			for(WeakReference<Object> weakObserver:weakSet) {
@@ -59,14 +59,14 @@ public class NotificationCenter {
 				}
 			}
 			if(currentObserversMap.size() == 0) {
-				obseverList.remove(notificationName);
+				observerList.remove(notificationName);
 				return;
 			}
 		}
 	}
 	
 	public void removeObserver(Object observer) {
-		Iterator<Map<WeakReference<Object>,String>> mapIterator = obseverList.values().iterator();
+		Iterator<Map<WeakReference<Object>,String>> mapIterator = observerList.values().iterator();
 		while(mapIterator.hasNext()) {
 			Map<WeakReference<Object>,String> observersMap = mapIterator.next();
 			if(observersMap != null) {
@@ -86,8 +86,8 @@ public class NotificationCenter {
 		}
 	}
 	
-	public void addObserver(Object observer, String notificationName, String methmodName) {
-		Map<WeakReference<Object>,String> currentObserversMap = obseverList.get(notificationName);
+	public void addObserver(Object observer, String notificationName, String methodName) {
+		Map<WeakReference<Object>,String> currentObserversMap = observerList.get(notificationName);
 		if(currentObserversMap != null) {
 			boolean hasObserver = false;
 			Set<WeakReference<Object>> weakSet = currentObserversMap.keySet();
@@ -95,7 +95,7 @@ public class NotificationCenter {
 				if(weakObserver != null) {
 					if(weakObserver.get() == observer) {
 						currentObserversMap.remove(weakObserver);
-						currentObserversMap.put(weakObserver, methmodName);
+						currentObserversMap.put(weakObserver, methodName);
 						hasObserver = true;
 						// the map was modified, so iteration must stop here
 						break;
@@ -103,13 +103,13 @@ public class NotificationCenter {
 				}
 			}
 			if(!hasObserver) {
-				currentObserversMap.put(new WeakReference<Object>(observer),methmodName);
+				currentObserversMap.put(new WeakReference<Object>(observer),methodName);
 				return;
 			}
 		}else {
 	        Map<WeakReference<Object>, String> newObserversMap = new HashMap<WeakReference<Object>, String>();
-	        newObserversMap.put(new WeakReference<Object>(observer),methmodName);
-	        obseverList.put(notificationName,newObserversMap);
+	        newObserversMap.put(new WeakReference<Object>(observer),methodName);
+	        observerList.put(notificationName,newObserversMap);
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class TopBarHandler implements OnClickListener{
 	public static final int TOP_MENU_LEFT = R.id.btn_topmenu_left;
 	public static final int TOP_MENU_RIGHT = R.id.btn_topmenu_right;
 	public static final int TOP_MENU_RIGHT2 = R.id.btn_topmenu_right2;
-	public static final int TOP_MENMU_WORD_WIDTH = 17;
+	public static final int TOP_MENU_WORD_WIDTH = 17;
 	
 	private WeakReference<Context> weakContext = null;
 	

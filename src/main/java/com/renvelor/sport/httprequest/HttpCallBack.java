@@ -23,18 +23,18 @@ public class HttpCallBack {
 		}
 	}
 
-	public static void HttpCallBackData(JSONObject jsonObject, Serializable object,HttpCallBackDatatListener callBackLister) {
+	public static void HttpCallBackData(JSONObject jsonObject, Serializable object,HttpCallBackDatatListener callBackListener) {
 		try {
 			if(jsonObject.getInt("error_code")==0){
-				if(callBackLister!=null){
-					callBackLister.success(object);
+				if(callBackListener!=null){
+					callBackListener.success(object);
 				}
 			}else{
-				if(callBackLister!=null){
+				if(callBackListener!=null){
 					if(jsonObject.optJSONObject("data")!=null){
-						callBackLister.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"),jsonObject.optJSONObject("data"));
+						callBackListener.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"),jsonObject.optJSONObject("data"));
 					}else{
-						callBackLister.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"));
+						callBackListener.fail(jsonObject.getInt("error_code"), jsonObject.getString("message"));
 					}
 				}
 			}
@@ -44,15 +44,15 @@ public class HttpCallBack {
 		LoadingDialog.cancelProgressDialog();
 	}
 
-	public static void callBack(JSONObject jsonObject, Serializable object,HttpCallBackListener callBackLister) {
+	public static void callBack(JSONObject jsonObject, Serializable object,HttpCallBackListener callBackListener) {
 		try {
 			if(jsonObject.getInt("error_code")==0){
-				if(callBackLister!=null){
-					callBackLister.success(object);
+				if(callBackListener!=null){
+					callBackListener.success(object);
 				}
 			}else{
-				if(callBackLister!=null){
-					callBackLister.fail(jsonObject.getString("message"));
+				if(callBackListener!=null){
+					callBackListener.fail(jsonObject.getString("message"));
 				}
 			}
 		} catch (JSONException e) {
@@ -60,15 +60,15 @@ public class HttpCallBack {
 		}
 		LoadingDialog.cancelProgressDialog();
 	}
-	public static void callBack(JSONObject jsonObject, Serializable object,HttpCallBackObjectListener callBackLister) {
+	public static void callBack(JSONObject jsonObject, Serializable object,HttpCallBackObjectListener callBackListener) {
 		try {
 			if(jsonObject.getInt("error_code")==0){
-				if(callBackLister!=null){
-					callBackLister.success(object);
+				if(callBackListener!=null){
+					callBackListener.success(object);
 				}
 			}else{
-				if(callBackLister!=null){
-					callBackLister.fail(jsonObject.getJSONObject("message"));
+				if(callBackListener!=null){
+					callBackListener.fail(jsonObject.getJSONObject("message"));
 				}
 			}
 		} catch (JSONException e) {

@@ -26,10 +26,10 @@ public class HttpVolleyRequest extends Request<JSONObject> {
 	// 超时5秒，最多重试1次；每次重试都用这同一个策略，重试次数才会累计
 	private final RetryPolicy policy = new DefaultRetryPolicy(1000 * 5, 1, 1.0f);
 
-	public HttpVolleyRequest(int methd, String url,
+	public HttpVolleyRequest(int method, String url,
 			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
 			Map<String, String> map) {
-		super(methd, url, errorListener);
+		super(method, url, errorListener);
 		this.mListener = listener;
 		this.mMap = map;
 		setRetryPolicy(policy);

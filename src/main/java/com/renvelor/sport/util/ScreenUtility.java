@@ -15,7 +15,7 @@ public class ScreenUtility {
 	/**
 	 * 屏幕宽度，单位 px
 	 */
-	public static int getSreenWidth(Context context) {
+	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 }

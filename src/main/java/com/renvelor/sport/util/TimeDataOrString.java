@@ -69,15 +69,15 @@ public class TimeDataOrString {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy/MM/dd HH:mm");
 		/** 获取时间戳 **/
-		long timeStemp = 0;
+		long timeStamp = 0;
 		try {
 			Date date = simpleDateFormat.parse(time);
-			timeStemp = date.getTime() / 1000;
-			System.out.println("时间戳===" + timeStemp);
+			timeStamp = date.getTime() / 1000;
+			System.out.println("时间戳===" + timeStamp);
 		} catch (java.text.ParseException e) {
 			e.printStackTrace();
 		}
-		return timeStemp;
+		return timeStamp;
 	}
 
 }

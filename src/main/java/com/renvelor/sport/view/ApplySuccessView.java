@@ -17,7 +17,7 @@ import com.renvelor.sport.util.ScreenUtility;
  */
 public class ApplySuccessView {
 
-	private TextView txName, txPhone, txSex, txIcard, txPay, txBrith, txEmail,
+	private TextView txName, txPhone, txSex, txIcard, txPay, txBirth, txEmail,
 			txexplain;
 	private Button btnDetail;
 	private NetworkImageView ivIcon;
@@ -30,7 +30,7 @@ public class ApplySuccessView {
 
 	private void initview() {
 
-		txBrith = (TextView) activity.findViewById(R.id.apply_success_birth);
+		txBirth = (TextView) activity.findViewById(R.id.apply_success_birth);
 		txEmail = (TextView) activity.findViewById(R.id.apply_success_email);
 		txIcard = (TextView) activity.findViewById(R.id.apply_success_icard);
 		txName = (TextView) activity.findViewById(R.id.apply_success_name);
@@ -53,7 +53,7 @@ public class ApplySuccessView {
 	public void setInfo(String name, String phone, String sex, String icard,
 			String pay, String email, String birth) {
 
-		txBrith.setText("出生年月：" + birth);
+		txBirth.setText("出生年月：" + birth);
 		txEmail.setText("邮件地址：" + email);
 		txIcard.setText("身份证号码：" + icard);
 		txName.setText("姓名：" + name);
@@ -79,9 +79,9 @@ public class ApplySuccessView {
 
 	public void setIvIcon(String ivUrl) {
 		// The banner height is half the screen width; for example, 1080 px wide gives 1080 x 540.
-		int with = ScreenUtility.getSreenWidth(activity);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(with,
-				with / 2);
+		int width = ScreenUtility.getScreenWidth(activity);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
+				width / 2);
 		ivIcon.setLayoutParams(params);
 		// 设置错误图片
 		ivIcon.setErrorImageResId(R.drawable.default_icon_banner);

@@ -19,7 +19,7 @@ import com.renvelor.sport.util.ScreenUtility;
  */
 public class EventApplyView {
 
-	private TextView txAgreel, etSex, etBirth;
+	private TextView txAgree, etSex, etBirth;
 	private EditText etIcard, etPhone, etName, etEmail;
 	private CheckBox ckAgree;
 	private Button btnSubmit;
@@ -29,17 +29,17 @@ public class EventApplyView {
 
 	public EventApplyView(BaseActivity activity) {
 		this.activity = activity;
-		intview();
+		initview();
 	}
 
-	private void intview() {
+	private void initview() {
 		etIcard = (EditText) activity.findViewById(R.id.event_apply_icard);
 		etName = (EditText) activity.findViewById(R.id.event_apply_name);
 		etPhone = (EditText) activity.findViewById(R.id.event_apply_phone);
 		etSex = (TextView) activity.findViewById(R.id.event_apply_sex);
 		etEmail = (EditText) activity.findViewById(R.id.event_apply_email);
 		etBirth = (TextView) activity.findViewById(R.id.event_apply_birth);
-		txAgreel = (TextView) activity.findViewById(R.id.event_apply_agree);
+		txAgree = (TextView) activity.findViewById(R.id.event_apply_agree);
 		ckAgree = (CheckBox) activity
 				.findViewById(R.id.event_apply_agree_check);
 		btnSubmit = (Button) activity.findViewById(R.id.event_apply_submit);
@@ -47,7 +47,7 @@ public class EventApplyView {
 				.findViewById(R.id.event_apply_sex_item);
 
 		btnSubmit.setOnClickListener((View.OnClickListener) activity);
-		txAgreel.setOnClickListener((View.OnClickListener) activity);
+		txAgree.setOnClickListener((View.OnClickListener) activity);
 		etSex.setOnClickListener((View.OnClickListener) activity);
 		llsexItem.setOnClickListener((View.OnClickListener) activity);
 		etBirth.setOnClickListener((View.OnClickListener) activity);
@@ -59,9 +59,9 @@ public class EventApplyView {
 
 	public void setIvIcon(String ivUrl) {
 		// The banner height is half the screen width; for example, 720 px wide gives 720 x 360.
-		int with = ScreenUtility.getSreenWidth(activity);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(with,
-				with / 2);
+		int width = ScreenUtility.getScreenWidth(activity);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
+				width / 2);
 		ivIcon.setLayoutParams(params);
 		// 设置错误图片
 		ivIcon.setErrorImageResId(R.drawable.default_icon_banner);

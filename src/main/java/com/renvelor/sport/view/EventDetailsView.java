@@ -18,7 +18,7 @@ import com.renvelor.sport.util.TimeDataOrString;
  */
 public class EventDetailsView {
 
-	private TextView txIntroduce, txAddress, txTiem, txTel, txPay;
+	private TextView txIntroduce, txAddress, txTime, txTel, txPay;
 	private Button btnApply,btnLook;
 	private NetworkImageView ivIcon;
 	private BaseActivity activity;
@@ -33,7 +33,7 @@ public class EventDetailsView {
 		txIntroduce = (TextView) activity.findViewById(R.id.event_detatil_introduce);
 		txPay = (TextView) activity.findViewById(R.id.event_detatil_pay);
 		txTel = (TextView) activity.findViewById(R.id.event_detatil_tel);
-		txTiem = (TextView) activity.findViewById(R.id.event_detatil_time);
+		txTime = (TextView) activity.findViewById(R.id.event_detatil_time);
 		btnApply = (Button) activity.findViewById(R.id.event_detatil_apply);
 		btnApply.setOnClickListener((View.OnClickListener) activity);
 		ivIcon = (NetworkImageView) activity.findViewById(R.id.event_detatil_icon);
@@ -65,14 +65,14 @@ public class EventDetailsView {
 		txAddress.setText("活动地点：" + address);
 		txPay.setText("参赛费用：" + pay + "元/人");
 		txTel.setText("咨询热线：" + tel);
-		txTiem.setText("活动时间：" + stime);
+		txTime.setText("活动时间：" + stime);
 		
 	}
 
 	public void setIvIcon(String url) {
 
 		// The banner height is half the screen width; for example, 1080 px wide gives 1080 x 540.
-		int width = ScreenUtility.getSreenWidth(activity);
+		int width = ScreenUtility.getScreenWidth(activity);
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
 				width / 2);

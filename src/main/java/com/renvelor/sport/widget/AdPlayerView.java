@@ -59,7 +59,7 @@ public class AdPlayerView extends LinearLayout {
 
 	private void initview() {
 		view = View.inflate(context, R.layout.view_ad_player, null);
-		int width = ScreenUtility.getSreenWidth(getContext());
+		int width = ScreenUtility.getScreenWidth(getContext());
 		// The container is 20 px taller than the half-width pages; for example, 1080 px wide gives
 		// 560 px against 540.
 		addView(view, new LinearLayout.LayoutParams(width, width / 2 + 20));
@@ -95,7 +95,7 @@ public class AdPlayerView extends LinearLayout {
 	 */
 	public void addAdView(List<AdPlayer> adInfos) {
 
-		int width = ScreenUtility.getSreenWidth(context);
+		int width = ScreenUtility.getScreenWidth(context);
 		if (adInfos != null) {
 			this.adPlayers = adInfos;
 			pagerViews.clear();
@@ -159,7 +159,7 @@ public class AdPlayerView extends LinearLayout {
 
 							// Type 1 opens the event detail, type 2 opens the URL with
 							// ACTION_VIEW, and any other type opens the news detail with the title
-							// set by setSoprtTitle.
+							// set by setSportTitle.
 							switch (player.getSport_type()) {
 							default:
 								Intent intent = new Intent(context,
@@ -301,7 +301,7 @@ public class AdPlayerView extends LinearLayout {
 		}
 	}
 
-	public void setSoprtTitle(String title) {
+	public void setSportTitle(String title) {
 		spTitle = title;
 	}
 

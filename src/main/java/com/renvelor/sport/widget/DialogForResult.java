@@ -142,7 +142,7 @@ public class DialogForResult {
 				rightName, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						cancleDialogforResult();
+						cancelDialogforResult();
 					}
 				}, rightListener);
 	}
@@ -167,10 +167,10 @@ public class DialogForResult {
 	}
 
 	/**
-	 * @Title:showdialogforReturnCancle
+	 * @Title:showdialogforReturnCancel
 	 * @Description: 点击返回键时关闭对话框并结束当前页面
 	 */
-	public static void showdialogforReturnCancle(Context context,
+	public static void showdialogforReturnCancel(Context context,
 			String message, String title, String leftName, String rightName,
 			View.OnClickListener leftListener, View.OnClickListener rightListener) {
 		// Back also finishes the calling activity.
@@ -178,7 +178,7 @@ public class DialogForResult {
 				rightName, leftListener, rightListener);
 	}
 
-	public static void showdialogforReturnCancle(Context context,
+	public static void showdialogforReturnCancel(Context context,
 			String message, String title, String leftName,
 			View.OnClickListener leftListener) {
 		showDialogforResult(context, true, false, message, title, leftName,
@@ -186,11 +186,11 @@ public class DialogForResult {
 	}
 
 	/**
-	 * @Title:cancleDialogforResult
+	 * @Title:cancelDialogforResult
 	 * @Description: 取消对话框
 	 * @return void
 	 */
-	public static void cancleDialogforResult() {
+	public static void cancelDialogforResult() {
 		if (dialog != null) {
 			dialog.dismiss();
 			dialog = null;
