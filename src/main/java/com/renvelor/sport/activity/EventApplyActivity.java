@@ -314,10 +314,9 @@ public class EventApplyActivity extends BaseActivity implements
 										".*?<request_token>(.*?)</request_token>.*",
 										"$1");
 						StringBuffer requestString = new StringBuffer();
-						String appd = "_input_charset=utf-8" + "&call_back_url="
+						requestString.append("_input_charset=utf-8" + "&call_back_url="
 								+ url + "&format=xml" + "&notify_url=" + url
-								+ "&partner=" + partnerId;
-						requestString.append(appd);
+								+ "&partner=" + partnerId);
 						requestString
 								.append("&req_data=<auth_and_execute_req><request_token>")
 								.append(requestToken)

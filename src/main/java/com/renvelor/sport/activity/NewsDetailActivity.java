@@ -192,8 +192,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 					break;
 				buf[size++] = b;
 			}
-			String tempStr = new String(buf, "UTF8");
-			return tempStr;
+			return new String(buf, "UTF8");
 		} catch (Exception e) {
 			// 读取失败时返回 null
 		} finally {

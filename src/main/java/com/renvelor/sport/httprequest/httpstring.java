@@ -28,7 +28,7 @@ public class httpstring extends Request<String> {
 
 		if (mUrl != null)
 		{
-		Log.d("HTTPURL", "URL===="+ mUrl.toString());
+		Log.d("HTTPURL", "URL===="+ mUrl);
 		}
 		
 	}
@@ -44,7 +44,7 @@ public class httpstring extends Request<String> {
 		try {
 			String parsed = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers));
-			Log.d("JsonTAG", "json====" + parsed.toString());
+			Log.d("JsonTAG", "json====" + parsed);
 			result = Response
 					.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {

@@ -34,7 +34,7 @@ public class HttpVolleyRequest extends Request<JSONObject> {
 		this.mMap = map;
 		setRetryPolicy(policy);
 		if (url != null) {
-			Log.d("HTTPURL", "URL====" + url.toString());
+			Log.d("HTTPURL", "URL====" + url);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class HttpVolleyRequest extends Request<JSONObject> {
 
 			String json = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers));
-			Log.d("JsonTAG", "json====" + json.toString());
+			Log.d("JsonTAG", "json====" + json);
 
 			jsonObject = new JSONObject(json);
 

@@ -15,13 +15,11 @@ public class TimeDataOrString {
 	 */
 	public static String getStringDate1(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 	public static String getStringDate5(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 	/**
 	 * 日期转String
@@ -31,32 +29,27 @@ public class TimeDataOrString {
 	 */
 	public static String getStringDate(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd EE");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 
 	public static String getStringDate2(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 
 	public static String getStringDate3(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 
 	public static String getStringDate4(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 
 	public static String getStringDate6(long date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 	
 	/**

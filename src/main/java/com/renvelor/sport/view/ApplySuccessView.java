@@ -46,8 +46,7 @@ public class ApplySuccessView {
 	}
 	
 	private void setTxColor(){
-		String str="关于活动更多信息，敬请关注示例体育微信（demo_sport）";
-		txexplain.setText(str);
+		txexplain.setText("关于活动更多信息，敬请关注示例体育微信（demo_sport）");
 	}
 
 	public void setInfo(String name, String phone, String sex, String icard,

@@ -57,8 +57,7 @@ public class EventDetailsView {
 		// The time is in seconds and is scaled to milliseconds; for example, 1500000000 becomes
 		// 1500000000000. A null or non-numeric time throws NumberFormatException before any text
 		// is set.
-		long l=Long.parseLong(time);
-		String stime = TimeDataOrString.getStringDate6(l * 1000);
+		String stime = TimeDataOrString.getStringDate6(Long.parseLong(time) * 1000);
 		// String concatenation turns a null introduce into the text "null" instead of passing null
 		// to setText.
 		txIntroduce.setText(""+introduce);

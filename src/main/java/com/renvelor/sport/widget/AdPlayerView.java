@@ -247,13 +247,11 @@ public class AdPlayerView extends LinearLayout {
 	private TimerTask task = new TimerTask() {
 		public void run() {
 			if (pagerViews != null) {
-				Message message = new Message();
 				currIndex = currIndex + 1;
 				if (currIndex > pagerViews.size() - 1) {
 					currIndex = 0;
 				}
 
-				message.what = currIndex;
 				if (handler != null) {
 					handler.sendEmptyMessage(currIndex);
 				}
