@@ -18,7 +18,7 @@ public class httpstring extends Request<String> {
 
 	private Response.Listener<String> mListener;
 	private Map<String, String> mMap;
-	private RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,1,1.0f);
+	private RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,1,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
 	public httpstring(int method, String mUrl, Response.Listener<String> listener, Response.ErrorListener errorListener, Map<String, String> map) {
 		super(method, mUrl, errorListener);

@@ -24,7 +24,7 @@ public class HttpVolleyRequest extends Request<JSONObject> {
 	private Map<String, String> mMap;
 	private Response.Listener<JSONObject> mListener;
 	// 超时5秒，最多重试1次；每次重试都用这同一个策略，重试次数才会累计
-	private final RetryPolicy policy = new DefaultRetryPolicy(1000 * 5, 1, 1.0f);
+	private final RetryPolicy policy = new DefaultRetryPolicy(1000 * 5, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
 	public HttpVolleyRequest(int method, String url,
 			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
