@@ -15,13 +15,13 @@ public class MapManager {
 		return key;
 	}
 
-	public static void setMap(String[] Key,String[] value) {
+	public static void setMap(String[] keys,String[] values) {
 		map.clear();
-		if (Key.length != value.length) {
+		if (keys.length != values.length) {
 			System.err.println("the map key != value");
 		} else {
-		for (int i = 0; i < Key.length; i++) {
-			map.put(Key[i], value[i]);
+		for (int i = 0; i < keys.length; i++) {
+			map.put(keys[i], values[i]);
 		}
 		}
 	}

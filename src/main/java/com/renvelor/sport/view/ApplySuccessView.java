@@ -40,12 +40,12 @@ public class ApplySuccessView {
 		txexplain = (TextView) activity.findViewById(R.id.apply_success_explain);
 		btnDetail = (Button) activity.findViewById(R.id.apply_success_detail);
 		btnDetail.setOnClickListener((View.OnClickListener) activity);
-		setTxColor();
+		setExplain();
 		ivIcon = (NetworkImageView) activity.findViewById(R.id.apply_success_icon);
 
 	}
 	
-	private void setTxColor(){
+	private void setExplain(){
 		txexplain.setText("关于活动更多信息，敬请关注示例体育微信（demo_sport）");
 	}
 
